@@ -1,0 +1,5 @@
+package com.solrivan.hindirecipes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
