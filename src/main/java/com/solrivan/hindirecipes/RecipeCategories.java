@@ -38,8 +38,7 @@ public class RecipeCategories extends Activity {
          
      	    if(ma==null)
      	    	ma=new MA(RecipeCategories.this,null,true);
-     		int sdk = Build.VERSION.SDK_INT;
-     		if(sdk >= 7){
+     		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1){
      			// This local shadows the field, so callAppWall below runs on the field's instance,
      			// not on this one.
      			MA ma=new MA(this,null,true);	
