@@ -13,7 +13,7 @@ import com.solrivan.hindirecipes.imageloder.ImageLoader;
 
 public class ContentDisplay extends Activity{
 	private ImageView con_Image;
-	private String description1 ;
+	private String description;
 	private TextView  brief_desc_txt;
 	private String imageString;
 	private String title;
@@ -29,7 +29,7 @@ public class ContentDisplay extends Activity{
     	          WindowManager.LayoutParams.FLAG_FULLSCREEN);
        StartAppAd.showSlider(this);
 	   // RecipeListActivity's item click puts these extras; a missing one arrives here as null.
-	   description1 = getIntent().getStringExtra("description");
+	   description = getIntent().getStringExtra("description");
 	   imageString = getIntent().getStringExtra("image");
 	   title = getIntent().getStringExtra("title");
        
@@ -43,7 +43,7 @@ public class ContentDisplay extends Activity{
 	   brief_desc_txt = (TextView) findViewById(R.id.txt3);
        brief_desc_txt.setTypeface(tf);
 	   con_Image =(ImageView) findViewById(R.id.content_image);
-	   brief_desc_txt.setText(description1);
+	   brief_desc_txt.setText(description);
 	   ImageLoader imageLoader = new ImageLoader(this);
 		imageLoader.displayImage(imageString,con_Image);
 	 }
