@@ -73,8 +73,8 @@ public class RecipeListActivity extends Activity {
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
+					long id) {
 
 				Intent i = new Intent(RecipeListActivity.this,
 						ContentDisplay.class);
