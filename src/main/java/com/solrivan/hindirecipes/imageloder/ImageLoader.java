@@ -24,20 +24,22 @@ import java.util.concurrent.Executors;
  * it in memory by URL, and shows the placeholder until it arrives or where it can't be had.
  */
 public class ImageLoader {
-	private final LruCache<String, Bitmap> memoryCache;
+	// Shared by every loader, so a picture that the list has fetched shows at once on the recipe's
+	// page, and the pages opened one after another reuse the same three threads.
+	private static final LruCache<String, Bitmap> memoryCache =
+			new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+				@Override
+				protected int sizeOf(String url, Bitmap bitmap) {
+					return bitmap.getByteCount();
+				}
+			};
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 	// The URL each view last asked for; a recycled view drops a picture that arrives for an older one.
 	private final Map<ImageView, String> imageViews =
 			Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-	private final ExecutorService executor = Executors.newFixedThreadPool(3);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public ImageLoader(Context context) {
-		memoryCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-			@Override
-			protected int sizeOf(String url, Bitmap bitmap) {
-				return bitmap.getByteCount();
-			}
-		};
 	}
 
 	public void displayImage(final String url, final ImageView imageView) {
